@@ -1,0 +1,20 @@
+// Stand-in for the event store's SQLite helper: F applies a function to a cursor and closes it.
+package z2;
+
+import android.database.Cursor;
+
+public final class o_2 {
+    public static final p2.b_2 t = new p2.b_2();
+
+    public interface a_2 {
+        Object apply(Object obj);
+    }
+
+    public static Object F(Cursor cursor, a_2 function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+}
