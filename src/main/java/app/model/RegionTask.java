@@ -125,11 +125,9 @@ public final class RegionTask implements u6.b_2, u6.c_2 {
                 if (!y.equals("en")) {
                     arrayList10.addAll((Collection) hashMap.get("en"));
                 }
+                // Each other language once; English and "zz" are added apart from the loop.
                 for (String str : (Iterable<String>) hashMap.keySet()) {
-                    if (!str.equals(y)) {
-                        arrayList10.addAll((Collection) hashMap.get(str));
-                    }
-                    if (!str.equals(y)) {
+                    if (!str.equals(y) && !str.equals("en") && !str.equals("zz")) {
                         arrayList10.addAll((Collection) hashMap.get(str));
                     }
                 }
