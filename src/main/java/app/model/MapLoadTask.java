@@ -245,8 +245,8 @@ public final class MapLoadTask implements u6.c_2, u6.b_2 {
                             // Status 8 is DownloadManager.STATUS_SUCCESSFUL, so a finished
                             // download gives 100.
                             if (cursor.getInt(cursor.getColumnIndex("status")) != 8) {
-                                int soFar = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-                                int total = cursor.getInt(cursor.getColumnIndex("total_size"));
+                                long soFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
+                                long total = cursor.getLong(cursor.getColumnIndex("total_size"));
                                 if (total != 0) {
                                     // Multiplying by 100L keeps the product in long range. For
                                     // example, 30,000,000 of 120,000,000 bytes gives 25.
