@@ -14,6 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.aerostatmaps.finland.db.AttractionItem;
+import com.graphhopper.GraphHopper;
+import com.graphhopper.reader.osm.GraphHopperOSM;
+import com.graphhopper.routing.util.EncodingManager;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.junit.After;
@@ -177,5 +180,27 @@ public class MainActivityTest {
         idle();
         assertEquals(100, activity.progress.getProgress());
         assertTrue(model.downloadDone);
+    }
+
+    @Test
+    public void routeBetweenTwoPointsOfTheGraphShowsItsDistanceAndOffItNone() {
+        GraphHopper osm = new GraphHopperOSM().setDataReaderFile(getClass().getResource("/helsinki.osm").getPath())
+                .setGraphHopperLocation(new File(activity.getFilesDir(), "offlineMapHelsinki-gh").getPath())
+                .setEncodingManager(EncodingManager.create("car"));
+        osm.setCHEnabled(false);
+        osm.importOrLoad();
+        osm.close();
+        model.route(new LatLng(60.170, 24.942), new LatLng(60.172, 24.945));
+        model.route(new LatLng(60.170, 24.942), new LatLng(61.5, 23.8));
+        idle();
+        assertTrue(screen(), screen().matches("(?s).*Route: [1-9][0-9]* m\nNo route\n.*"));
+    }
+
+    @Test
+    public void routeWithoutAGraphShowsNoRoute() {
+        model.route(new LatLng(60.170, 24.942), new LatLng(60.172, 24.945));
+        idle();
+        assertTrue(screen().contains("No route"));
+        assertTrue(ShadowLog.getLogsForTag("MainModel").stream().anyMatch(log -> log.msg.startsWith("L:")));
     }
 }
