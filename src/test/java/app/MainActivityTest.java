@@ -180,6 +180,13 @@ public class MainActivityTest {
         idle();
         assertEquals(100, activity.progress.getProgress());
         assertTrue(model.downloadDone);
+        // A download that is gone, such as a cancelled one, ends the polling too.
+        model.downloadDone = false;
+        manager.remove(id);
+        model.progress();
+        clock.triggerActions();
+        idle();
+        assertTrue(model.downloadDone);
     }
 
     @Test

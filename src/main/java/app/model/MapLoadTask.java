@@ -241,10 +241,10 @@ public final class MapLoadTask implements u6.c_2, u6.b_2 {
                         query.setFilterById(x);
                         Cursor cursor = ((DownloadManager) mainModel.context.getSystemService("download")).query(query);
                         if (cursor != null) {
-                            cursor.moveToFirst();
                             // Status 8 is DownloadManager.STATUS_SUCCESSFUL, so a finished
-                            // download gives 100.
-                            if (cursor.getInt(cursor.getColumnIndex("status")) != 8) {
+                            // download gives 100, and so does one that is gone, such as a
+                            // cancelled one, as it has no row.
+                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("status")) != 8) {
                                 long soFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
                                 long total = cursor.getLong(cursor.getColumnIndex("total_size"));
                                 if (total != 0) {
@@ -258,6 +258,7 @@ public final class MapLoadTask implements u6.c_2, u6.b_2 {
                             } else {
                                 progress = 100;
                             }
+                            cursor.close();
                         } else {
                             progress = 100;
                         }
