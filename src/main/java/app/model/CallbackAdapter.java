@@ -11,17 +11,20 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * One instance serves one kind. Each interface method switches on that kind, so a kind only has an
  * effect through the method whose switch handles it.
  */
-public final class CallbackAdapter implements u6.b_2, u6.c_2, z2.o_2.a_2, TextInputLayout.e_2, d6.f_2.a_2, p5.f_2 {
+public final class CallbackAdapter implements Consumer, Function, z2.o_2.a_2, TextInputLayout.e_2, d6.f_2.a_2, p5.f_2 {
     public final int kind;
     public CallbackAdapter(int i) {
         this.kind = i;
     }
 
-    @Override // u6.b_2
+    @Override // Consumer
     public final void accept(Object obj) {
         // Kinds 0, 1, 4, 5 and 6 log the throwable's message under "MainModel". Kind 2 reads the
         // message without logging it. Kind 3 and unknown kinds ignore the error.
@@ -51,7 +54,7 @@ public final class CallbackAdapter implements u6.b_2, u6.c_2, z2.o_2.a_2, TextIn
         }
     }
 
-    @Override // u6.c_2
+    @Override // Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 3:

@@ -9,17 +9,19 @@ import android.util.Log;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * One instance per kind. accept logs errors, apply reads database rows, c builds a component, and
  * b reports the device type.
  */
-public final class DeviceTypeHelper implements u6.b_2, z2.o_2.a_2, d6.f_2.a_2, p5.e_2 {
+public final class DeviceTypeHelper implements Consumer, z2.o_2.a_2, d6.f_2.a_2, p5.e_2 {
     public final int kind;
     public DeviceTypeHelper(int i) {
         this.kind = i;
     }
 
-    @Override // u6.b_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

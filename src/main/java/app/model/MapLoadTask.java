@@ -26,13 +26,16 @@ import java.util.Locale;
 import config.BuildConfig;
 import data.GraphHolder;
 import data.MapDownloader;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import settings.Settings;
 
 /**
  * Each kind picks one branch. accept branches take results or errors, apply branches do the work.
  * All of them read and write the shared MainModel.
  */
-public final class MapLoadTask implements u6.c_2, u6.b_2 {
+public final class MapLoadTask implements Function, Consumer {
     public final int kind;
     public final MainModel model;
 
@@ -41,7 +44,7 @@ public final class MapLoadTask implements u6.c_2, u6.b_2 {
         this.model = mainModel;
     }
 
-    @Override // u6.b_2
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         MainModel mainModel = this.model;
@@ -108,7 +111,7 @@ public final class MapLoadTask implements u6.c_2, u6.b_2 {
         }
     }
 
-    @Override // u6.c_2
+    @Override // Function
     public final Object apply(Object obj) {
         int i = this.kind;
         MainModel mainModel = this.model;
@@ -206,7 +209,7 @@ public final class MapLoadTask implements u6.c_2, u6.b_2 {
                 } else {
                     pair = new Pair(num2, "");
                 }
-                return q6.c_2.b(pair);
+                return Observable.just(pair);
             case 9:
                 List list2 = (List) obj;
                 // Sorts in place, so the caller's list itself is reordered and returned.

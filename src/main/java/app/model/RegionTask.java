@@ -19,6 +19,8 @@ import java.util.Objects;
 import config.BuildConfig;
 import data.MapDownloader;
 import data.Preferences;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import locale.LocaleUtil;
 import settings.Settings;
 
@@ -26,7 +28,7 @@ import settings.Settings;
  * kind picks the branch. accept branches update the view from results or errors, apply branches
  * load or copy data.
  */
-public final class RegionTask implements u6.b_2, u6.c_2 {
+public final class RegionTask implements Consumer, Function {
     public final int kind;
     public final MainModel model;
 
@@ -35,7 +37,7 @@ public final class RegionTask implements u6.b_2, u6.c_2 {
         this.model = mainModel;
     }
 
-    @Override // u6.b_2
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         MainModel mainModel = this.model;
@@ -70,7 +72,7 @@ public final class RegionTask implements u6.b_2, u6.c_2 {
         }
     }
 
-    @Override // u6.c_2
+    @Override // Function
     public final Object apply(Object obj) {
         int i = this.kind;
         MainModel mainModel = this.model;

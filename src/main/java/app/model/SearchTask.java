@@ -15,13 +15,14 @@ import java.util.List;
 import java.util.Random;
 
 import data.MapDownloader;
+import io.reactivex.rxjava3.functions.Function;
 import transport.TransportHelper;
 
 /**
  * kind picks the branch. query is the search text for the filter and search kinds, and the file
  * name for kind 3.
  */
-public final class SearchTask implements u6.c_2 {
+public final class SearchTask implements Function {
     public final int kind;
     public final MainModel model;
     public final String query;
@@ -32,7 +33,7 @@ public final class SearchTask implements u6.c_2 {
         this.query = str;
     }
 
-    @Override // u6.c_2
+    @Override // Function
     public final Object apply(Object obj) {
         boolean deleted;
         int i = this.kind;
