@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.apache.commons.io.FileUtils;
+
 import data.MapDownloader;
 import io.reactivex.rxjava3.functions.Function;
 import transport.TransportHelper;
@@ -54,7 +56,7 @@ public final class SearchTask implements Function {
                 File file = new File(mapDownloader.context.getFilesDir(), str);
                 try {
                     // True only when the call completes without an IOException.
-                    c9.d.b(file);
+                    FileUtils.forceDelete(file);
                     deleted = true;
                 } catch (IOException unused) {
                     deleted = false;
