@@ -4,8 +4,6 @@ package z2;
 import android.database.Cursor;
 
 public final class o_2 {
-    public static final p2.b_2 t = new p2.b_2();
-
     public interface a_2 {
         Object apply(Object obj);
     }

@@ -26,8 +26,8 @@ public final class CallbackAdapter implements Consumer, Function, z2.o_2.a_2, Te
 
     @Override // Consumer
     public final void accept(Object obj) {
-        // Kinds 0, 1, 4, 5 and 6 log the throwable's message under "MainModel". Kind 2 reads the
-        // message without logging it. Kind 3 and unknown kinds ignore the error.
+        // Kinds 0, 1, 4, 5 and 6 log the throwable's message under "MainModel". Kinds 2, 3 and
+        // unknown kinds ignore the error.
         switch (this.kind) {
             case 0:
                 Log.e("MainModel", String.valueOf(((Throwable) obj).getLocalizedMessage()));
@@ -36,8 +36,6 @@ public final class CallbackAdapter implements Consumer, Function, z2.o_2.a_2, Te
                 Log.e("MainModel", "Load all attractions: " + ((Throwable) obj).getLocalizedMessage());
                 return;
             case 2:
-                Throwable th = (Throwable) obj;
-                th.getLocalizedMessage();
                 return;
             case 3:
             default:
@@ -61,13 +59,11 @@ public final class CallbackAdapter implements Consumer, Function, z2.o_2.a_2, Te
                 return (List) obj;
             case 8:
                 Cursor cursor = (Cursor) obj;
-                p2.b_2 logger = z2.o_2.t;
                 // Advances the cursor one row. No row gives null, not 0, so callers can tell "no
                 // value" from a stored zero.
                 return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
             case 9:
                 Cursor cursor2 = (Cursor) obj;
-                p2.b_2 logger2 = z2.o_2.t;
                 // True when the cursor holds at least one row. The cursor position is left
                 // unchanged.
                 if (cursor2.getCount() <= 0) {

@@ -47,12 +47,10 @@ public final class DeviceTypeHelper implements Consumer, z2.o_2.a_2, d6.f_2.a_2,
         switch (this.kind) {
             case 6:
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                p2.b_2 logger = z2.o_2.t;
                 // Lists each transport context once, and only those with at least one event.
                 return (List) z2.o_2.F(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new y1.s_2(5));
             default:
                 Cursor cursor = (Cursor) obj;
-                p2.b_2 logger2 = z2.o_2.t;
                 if (cursor.moveToNext()) {
                     return Long.valueOf(cursor.getLong(0));
                 }

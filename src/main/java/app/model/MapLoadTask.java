@@ -21,7 +21,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 
 import config.BuildConfig;
 import data.GraphHolder;
@@ -56,7 +55,6 @@ public final class MapLoadTask implements Function, Consumer {
                 return;
             case 5:
                 ArrayList arrayList = (ArrayList) obj;
-                arrayList.size();
                 // Stored before showing, so the model holds exactly the list the view displays.
                 mainModel.attractions = arrayList;
                 mainModel.view.showAttractions(arrayList);
@@ -64,7 +62,6 @@ public final class MapLoadTask implements Function, Consumer {
             case 7:
                 // Keeps the points found for each type id
                 Pair pair = (Pair) obj;
-                String.format(Locale.getDefault(), "For tid '%d' we found %d points", pair.first, Integer.valueOf(((List) pair.second).size()));
                 // Only type ids 8, 18, 19, 20, 51, 103 and 105 are kept, each in its own field.
                 // Any other id is dropped without notice. first must be an Integer and second a
                 // List.
@@ -124,7 +121,6 @@ public final class MapLoadTask implements Function, Consumer {
                     AppDatabase database = AppDatabaseProvider.get(mainModel.context, false);
                     List defaults = database.attractionDao().getDefault();
                     database.d();
-                    defaults.size();
                     if (defaults.size() > 0) {
                         obj2 = ((AttractionEntity) defaults.get(0)).name;
                     }
@@ -153,7 +149,6 @@ public final class MapLoadTask implements Function, Consumer {
                 // At most 20 are kept. For example, 35 qualifying items give the first 20. subList
                 // is a view backed by arrayList.
                 mainModel.topRated = arrayList.size() > 20 ? arrayList.subList(0, 20) : arrayList;
-                arrayList.size();
                 // The input list passes through unchanged. Only topRated is a side effect.
                 return list;
             case 2:

@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import config.BuildConfig;
 import data.MapDownloader;
@@ -46,8 +45,6 @@ public final class RegionTask implements Consumer, Function {
                 mainModel.view.showRoute((GHResponse) obj);
                 return;
             case 8:
-                Throwable th = (Throwable) obj;
-                Objects.toString(th);
                 // A fixed message is shown. The throwable itself is not displayed.
                 mainModel.notifier.showMessage("Removing completed with error");
                 return;
@@ -55,8 +52,6 @@ public final class RegionTask implements Consumer, Function {
                 mainModel.view.onRemoved();
                 return;
             case 10:
-                Throwable th2 = (Throwable) obj;
-                th2.getLocalizedMessage();
                 // After an error, progress is still set to 100.
                 mainModel.view.setProgress(100);
                 return;
@@ -66,7 +61,6 @@ public final class RegionTask implements Consumer, Function {
                 if (list.size() != 0) {
                     mainModel.items = list;
                 }
-                mainModel.items.size();
                 mainModel.view.onListUpdated();
                 return;
         }
@@ -180,7 +174,6 @@ public final class RegionTask implements Consumer, Function {
                 // With no stored "db_folder", the parent is null and the path is just the file
                 // name.
                 File file = new File(Preferences.getString("db_folder", null), Settings.dbFileName());
-                file.getAbsolutePath();
                 // The asset name is "map/" plus dbAssetName of the map name plus ".sqlite".
                 mapDownloader.copyAsset(file, "map/" + Settings.dbAssetName(BuildConfig.mapName()) + ".sqlite");
                 return Boolean.TRUE;

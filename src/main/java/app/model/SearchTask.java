@@ -66,7 +66,6 @@ public final class SearchTask implements Function {
                 List list2 = (List) obj;
                 TransportHelper transportHelper = mainModel.transportHelper;
                 ArrayList words = TransportHelper.tokenize(str);
-                words.toString();
                 // Builds a prefix match term for the full text search
                 String[] strArr = {new StringBuilder().append((String) words.get(0)).append("*").toString()};
                 for (int i2 = 1; i2 < words.size(); i2++) {
