@@ -83,7 +83,7 @@ public final class MainModel {
     private <T> T read(Function<AppDatabase, T> query) {
         AppDatabase database = AppDatabaseProvider.get(context, false);
         T result = query.apply(database);
-        database.d();
+        database.close();
         return result;
     }
 

@@ -120,7 +120,7 @@ public final class MapLoadTask implements Function, Consumer {
                 if (mainModel.mapDownloader.dbReady) {
                     AppDatabase database = AppDatabaseProvider.get(mainModel.context, false);
                     List defaults = database.attractionDao().getDefault();
-                    database.d();
+                    database.close();
                     if (defaults.size() > 0) {
                         obj2 = ((AttractionEntity) defaults.get(0)).name;
                     }
@@ -181,7 +181,7 @@ public final class MapLoadTask implements Function, Consumer {
                     if (hashSet.size() > 0) {
                         AppDatabase database2 = AppDatabaseProvider.get(mainModel.context, false);
                         List found = database2.idDao().findByIds((Integer[]) hashSet.toArray(new Integer[hashSet.size()]));
-                        database2.d();
+                        database2.close();
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it2 = found.iterator();
                         while (it2.hasNext()) {
@@ -197,7 +197,7 @@ public final class MapLoadTask implements Function, Consumer {
                 if (mainModel.mapDownloader.dbReady) {
                     AppDatabase database3 = AppDatabaseProvider.get(mainModel.context, false);
                     List matches = database3.attractionDao().getByType(num2);
-                    database3.d();
+                    database3.close();
                     // Pairs the type id with the name of its first attraction. The name is "" when
                     // there is none or the database is not ready.
                     pair = matches.size() > 0 ? new Pair(num2, ((AttractionEntity) matches.get(0)).name) : new Pair(num2, "");

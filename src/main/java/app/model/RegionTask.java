@@ -160,7 +160,7 @@ public final class RegionTask implements Consumer, Function {
                     AppDatabase database = AppDatabaseProvider.get(mainModel.context, false);
                     // The result is null when the database is not ready.
                     arrayList = database.attractionDao().getAll();
-                    database.d();
+                    database.close();
                 }
                 return arrayList;
             case 4:

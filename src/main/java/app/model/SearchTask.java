@@ -76,7 +76,7 @@ public final class SearchTask implements Function {
                 AppDatabase database = AppDatabaseProvider.get((Context) transportHelper.context, false);
                 ArrayList arrayList = new ArrayList();
                 List<NameEntity> names = database.nameDao().search(strArr);
-                database.d();
+                database.close();
                 for (NameEntity nameEntity : names) {
                     AttractionItem attractionItem = new AttractionItem();
                     attractionItem.name = nameEntity.name;

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
-/** The map's database, one DAO per table. d() closes it. */
+/** The map's database, one DAO per table. */
 public final class AppDatabase {
     private static final String ATTRACTIONS = "SELECT uid, name, lat, lng, rating, tid FROM attractions";
     private final SQLiteDatabase db;
@@ -40,7 +40,7 @@ public final class AppDatabase {
         return new RegionDao();
     }
 
-    public void d() {
+    public void close() {
         db.close();
     }
 
