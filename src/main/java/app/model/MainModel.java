@@ -113,7 +113,7 @@ public final class MainModel {
         regions = (List<RegionItem>) rows;
         for (RegionItem region : regions) {
             if (region.name.equals(BuildConfig.mapName())) {
-                bounds = LatLngBounds.from(region.c4, region.c3, region.c2, region.c1);
+                bounds = LatLngBounds.from(region.north, region.east, region.south, region.west);
             }
         }
     }

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class RegionComparator implements Comparator<RegionItem> {
     @Override
     public int compare(RegionItem a, RegionItem b) {
-        return Double.compare((a.c3 - a.c1) * (a.c4 - a.c2), (b.c3 - b.c1) * (b.c4 - b.c2));
+        return Double.compare((a.east - a.west) * (a.north - a.south), (b.east - b.west) * (b.north - b.south));
     }
 }

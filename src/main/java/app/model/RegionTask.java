@@ -141,9 +141,9 @@ public final class RegionTask implements Consumer, Function {
                 ArrayList arrayList11 = new ArrayList();
                 for (RegionItem regionItem : mainModel.regions) {
                     // A region matches only when the point lies outside the current bounds and
-                    // strictly inside the region: c2 < lat < c4 and c1 < lng < c3. A point on an
-                    // edge counts as outside both.
-                    if ((!(mainModel.bounds.getNorthEast().getLongitude() > longitude) || !(longitude > mainModel.bounds.getSouthWest().getLongitude()) || !(latitude > mainModel.bounds.getSouthWest().getLatitude()) || !(latitude < mainModel.bounds.getNorthEast().getLatitude())) && regionItem.c2 < latitude && latitude < regionItem.c4 && longitude > regionItem.c1 && longitude < regionItem.c3) {
+                    // strictly inside the region: south < lat < north and west < lng < east. A point
+                    // on an edge counts as outside both.
+                    if ((!(mainModel.bounds.getNorthEast().getLongitude() > longitude) || !(longitude > mainModel.bounds.getSouthWest().getLongitude()) || !(latitude > mainModel.bounds.getSouthWest().getLatitude()) || !(latitude < mainModel.bounds.getNorthEast().getLatitude())) && regionItem.south < latitude && latitude < regionItem.north && longitude > regionItem.west && longitude < regionItem.east) {
                         arrayList11.add(regionItem);
                     }
                 }

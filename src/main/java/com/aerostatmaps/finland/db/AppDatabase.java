@@ -121,10 +121,10 @@ public final class AppDatabase {
             return query("SELECT name, c1, c2, c3, c4 FROM regions", null, cursor -> {
                 RegionItem region = new RegionItem();
                 region.name = cursor.getString(0);
-                region.c1 = cursor.getDouble(1);
-                region.c2 = cursor.getDouble(2);
-                region.c3 = cursor.getDouble(3);
-                region.c4 = cursor.getDouble(4);
+                region.west = cursor.getDouble(1);
+                region.south = cursor.getDouble(2);
+                region.east = cursor.getDouble(3);
+                region.north = cursor.getDouble(4);
                 return region;
             });
         }
