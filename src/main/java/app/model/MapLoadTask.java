@@ -239,10 +239,9 @@ public final class MapLoadTask implements Function, Consumer {
                         query.setFilterById(x);
                         Cursor cursor = ((DownloadManager) mainModel.context.getSystemService("download")).query(query);
                         if (cursor != null) {
-                            // Status 8 is DownloadManager.STATUS_SUCCESSFUL, so a finished
-                            // download gives 100, and so does one that is gone, such as a
-                            // cancelled one, as it has no row.
-                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("status")) != 8) {
+                            // A finished download gives 100, and so does one that is gone,
+                            // such as a cancelled one, as it has no row.
+                            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("status")) != DownloadManager.STATUS_SUCCESSFUL) {
                                 long soFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
                                 long total = cursor.getLong(cursor.getColumnIndex("total_size"));
                                 if (total != 0) {
