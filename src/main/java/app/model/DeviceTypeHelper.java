@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.List;
 import java.util.Set;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -37,7 +36,7 @@ public final class DeviceTypeHelper implements Consumer, z2.o_2.a_2, d6.f_2.a_2,
                 return;
             default:
                 // Logs the whole throwable under "MarkerUtil" rather than "MainModel".
-                Log.e("MarkerUtil", "Error updating markers on the map: " + ((Throwable) obj));
+                Log.e("MarkerUtil", "Error updating markers on the map: " + obj);
                 return;
         }
     }
@@ -48,7 +47,7 @@ public final class DeviceTypeHelper implements Consumer, z2.o_2.a_2, d6.f_2.a_2,
             case 6:
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
                 // Lists each transport context once, and only those with at least one event.
-                return (List) z2.o_2.F(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new y1.s_2(5));
+                return z2.o_2.F(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new y1.s_2(5));
             default:
                 Cursor cursor = (Cursor) obj;
                 if (cursor.moveToNext()) {

@@ -154,7 +154,7 @@ public final class RegionTask implements Consumer, Function {
                 } else if (arrayList11.size() != 1) {
                     return new RegionItem();
                 }
-                return (RegionItem) arrayList11.get(0);
+                return arrayList11.get(0);
             case 3:
                 if (mainModel.mapDownloader.dbReady) {
                     AppDatabase database = AppDatabaseProvider.get(mainModel.context, false);

@@ -1,6 +1,5 @@
 package app.model;
 
-import android.content.Context;
 import android.util.Pair;
 
 import com.aerostatmaps.finland.db.AppDatabase;
@@ -67,13 +66,13 @@ public final class SearchTask implements Function {
                 TransportHelper transportHelper = mainModel.transportHelper;
                 ArrayList words = TransportHelper.tokenize(str);
                 // Builds a prefix match term for the full text search
-                String[] strArr = {new StringBuilder().append((String) words.get(0)).append("*").toString()};
+                String[] strArr = {new StringBuilder().append(words.get(0)).append("*").toString()};
                 for (int i2 = 1; i2 < words.size(); i2++) {
                     // Each step puts a space in front. For example, ["a","b","c"] gives "a*", then
                     // " a*b*", then "  a*b*c*".
-                    strArr[0] = new StringBuilder(" ").append(strArr[0]).append((String) words.get(i2)).append("*").toString();
+                    strArr[0] = new StringBuilder(" ").append(strArr[0]).append(words.get(i2)).append("*").toString();
                 }
-                AppDatabase database = AppDatabaseProvider.get((Context) transportHelper.context, false);
+                AppDatabase database = AppDatabaseProvider.get(transportHelper.context, false);
                 ArrayList arrayList = new ArrayList();
                 List<NameEntity> names = database.nameDao().search(strArr);
                 database.close();
