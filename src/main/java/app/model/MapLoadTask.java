@@ -232,11 +232,11 @@ public final class MapLoadTask implements Function, Consumer {
                 // Progress of the running download in percent, 100 when there is none
                 if (!mainModel.downloadDone) {
                     DownloadManager.Query query = new DownloadManager.Query();
-                    long x = BuildConfig.downloadId();
+                    long downloadId = BuildConfig.downloadId();
                     int progress;
                     // An id of 0 means no download was recorded, and progress counts as 100.
-                    if (x != 0L) {
-                        query.setFilterById(x);
+                    if (downloadId != 0L) {
+                        query.setFilterById(downloadId);
                         Cursor cursor = ((DownloadManager) mainModel.context.getSystemService("download")).query(query);
                         if (cursor != null) {
                             // A finished download gives 100, and so does one that is gone,

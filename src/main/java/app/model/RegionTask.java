@@ -114,16 +114,16 @@ public final class RegionTask implements Consumer, Function {
                         arrayList9.add(categoryEntity);
                     }
                 }
-                String y = LocaleUtil.language();
+                String language = LocaleUtil.language();
                 // The current language must be one of the eight keys. Otherwise get returns null
                 // and this constructor throws.
-                ArrayList arrayList10 = new ArrayList((Collection) hashMap.get(y));
-                if (!y.equals("en")) {
+                ArrayList arrayList10 = new ArrayList((Collection) hashMap.get(language));
+                if (!language.equals("en")) {
                     arrayList10.addAll((Collection) hashMap.get("en"));
                 }
                 // Each other language once; English and "zz" are added apart from the loop.
                 for (String str : (Iterable<String>) hashMap.keySet()) {
-                    if (!str.equals(y) && !str.equals("en") && !str.equals("zz")) {
+                    if (!str.equals(language) && !str.equals("en") && !str.equals("zz")) {
                         arrayList10.addAll((Collection) hashMap.get(str));
                     }
                 }
